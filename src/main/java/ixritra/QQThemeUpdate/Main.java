@@ -1,0 +1,158 @@
+package ixritra.QQThemeUpdate;
+
+import android.app.LocalActivityManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import ixritra.app.BaseActivity;
+import ixritra.ui.AboutUtil;
+import ixritra.ui.AlertUtil;
+import ixritra.ui.ExitUtil;
+import ixritra.ui.ShareAppUtil;
+import ixritra.ui.ShareUtil;
+import ixritra.view.MarqueeView;
+
+/**
+ * 主界面
+ * 
+ */
+public class Main extends BaseActivity {
+
+	private void addTab(TabHost tabHost, String label, int drawableId,
+			int backgroundId, Class c) {
+
+		View view = getLayoutInflater().inflate(R.layout.tabitem, null);
+
+		TextView textView = (TextView) view.findViewById(R.id.tab_item);
+
+		textView.setPadding(3, 3, 3, 3);
+
+		textView.setText(label);
+
+		textView.setCompoundDrawablesWithIntrinsicBounds(0, drawableId, 0, 0);
+
+		textView.setBackgroundResource(backgroundId);
+
+		TabHost.TabSpec spec = tabHost.newTabSpec(label);
+
+		spec.setIndicator(view);
+
+		spec.setContent(new Intent(this, c));
+
+		tabHost.addTab(spec);
+	}
+
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+
+		// 监听返回键
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
+				&& event.getAction() == KeyEvent.ACTION_DOWN
+				&& event.getRepeatCount() == 0) {
+
+			ExitUtil.confirmExit(this);
+		}
+
+		return super.dispatchKeyEvent(event);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		setTheme(R.style.tab);
+
+		setContentView(R.layout.tabhost);
+
+		TabWidget tabWidget = (TabWidget) this.findViewById(android.R.id.tabs);
+
+		tabWidget.setDividerDrawable(R.drawable.tab_divider);
+
+		TabHost tabHost = (TabHost) this.findViewById(android.R.id.tabhost);
+
+		LocalActivityManager localActivityManager = new LocalActivityManager(
+				this, false);
+
+		localActivityManager.dispatchCreate(savedInstanceState);
+
+		tabHost.setup(localActivityManager);
+
+		addTab(tabHost, "", R.drawable.tab_home, R.drawable.tab_selector,
+				Home.class);
+
+		addTab(tabHost, "", R.drawable.tab_category, R.drawable.tab_selector,
+				Category.class);
+
+		addTab(tabHost, "", R.drawable.tab_more, R.drawable.tab_selector,
+				More.class);
+
+		tabHost.setCurrentTab(0);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+
+		menu.add(0, 1, 1, "").setIcon(android.R.drawable.ic_menu_info_details);
+		menu.add(0, 2, 2, "").setIcon(android.R.drawable.ic_menu_share);
+		menu
+				.add(0, 100, 100, "")
+				.setIcon(android.R.drawable.ic_menu_close_clear_cancel);
+
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	public void onMarquee(View view) {
+
+		String content = ((MarqueeView) view).getText().toString();
+
+		Matcher m = Pattern.compile("", Pattern.CASE_INSENSITIVE).matcher(
+				content);
+
+		if (m.find()) {
+
+			ShareUtil.share(this, "", content, m.group(), "", "");
+
+		} else {
+			AlertUtil.showAlert(this, "", content);
+		}
+
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		if (item.getItemId() == 1) {
+
+			AboutUtil.showAbout(this, R.drawable.ixritra);
+
+		} else if (item.getItemId() == 2) {
+
+			ShareAppUtil.shareApp(this);
+
+		} else if (item.getItemId() == 100) {
+
+			ExitUtil.confirmExit(this);
+
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		new UpdateCheckThread(this).start();
+	}
+
+}
