@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import ixritra.app.BaseActivity;
+import net.selnedex.app.BaseActivity;
 
 import net.youmi.android.offers.OffersAdSize;
 import net.youmi.android.offers.OffersBanner;

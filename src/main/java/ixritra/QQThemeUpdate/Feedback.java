@@ -7,12 +7,13 @@ import android.widget.TextView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import ixritra.app.BaseActivity;
 import ixritra.info.AppInfo;
-import ixritra.info.TelephonyInfo;
-import ixritra.ui.DialogUtil;
 import ixritra.util.EncodeUtil;
 import ixritra.util.NativeUtil;
+
+import net.selnedex.app.BaseActivity;
+import net.selnedex.device.AppEnvironment;
+import net.selnedex.ui.DialogUtil;
 
 /**
  * 反馈
@@ -62,7 +63,7 @@ public class Feedback extends BaseActivity {
 			}
 
 			AppInfo appinfo = new AppInfo(this);
-			TelephonyInfo telephonyInfo = new TelephonyInfo(this);
+			AppEnvironment telephonyInfo = new AppEnvironment(this);
 
 			String appInfo = URLEncoder.encode(""
 					+ appinfo.getAppName()

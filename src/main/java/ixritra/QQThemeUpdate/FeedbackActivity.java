@@ -70,7 +70,7 @@ public class FeedbackActivity extends BaseActivity {
 					strContent, strContact, env.getPhoneNumber(), env.getImsi());
 			
 			//执行提交查询操作
-			new FeedbackTask(this).execute(url);
+			new FetchThread(this, url).start();
 		}
 	}
 

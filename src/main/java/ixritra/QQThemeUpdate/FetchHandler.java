@@ -5,9 +5,10 @@ import android.os.Message;
 
 import com.tendcloud.tenddata.TCAgent;
 
-import ixritra.info.TelephonyInfo;
-import ixritra.ui.DialogUtil;
 import ixritra.util.LogUtil;
+
+import net.selnedex.device.AppEnvironment;
+import net.selnedex.ui.DialogUtil;
 
 /**
  * 抓取处理器
@@ -29,20 +30,20 @@ class FetchHandler extends Handler {
 			fetchTask.progressDialog
 					.setMessage("");
 			TCAgent.onEvent(fetchTask.activity, "",
-					TelephonyInfo.getDeviceId(fetchTask.activity));
+					AppEnvironment.getDeviceId(fetchTask.activity));
 			break;
 
 		case 1:
 			fetchTask.progressDialog.cancel();
 
-			DialogUtil.showResult(fetchTask.activity, msg.obj.toString());
+			DialogUtil.showMessage(fetchTask.activity, msg.obj.toString());
 
 			break;
 
 		case 2:
 			fetchTask.progressDialog.cancel();
 
-			DialogUtil.showResult(fetchTask.activity, "");
+			DialogUtil.showMessage(fetchTask.activity, "");
 
 			LogUtil.warn(msg.obj.toString());
 

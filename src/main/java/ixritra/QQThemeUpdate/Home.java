@@ -3,9 +3,10 @@ package ixritra.QQThemeUpdate;
 import android.os.Bundle;
 import android.view.View;
 
-import ixritra.app.BaseActivity;
-import ixritra.ui.AlertUtil;
 import ixritra.util.NativeUtil;
+
+import net.selnedex.app.BaseActivity;
+import net.selnedex.ui.DialogUtil;
 
 import net.youmi.android.offers.PointsManager;
 
@@ -40,7 +41,7 @@ public class Home extends BaseActivity {
 
 	public void onCustom(View view) {
 
-		AlertUtil.showAlert(this, "本软件暂不开放自定义主题功能，敬请期待另一软件：QQ主题个性化");
+		DialogUtil.showMessage(this, "本软件暂不开放自定义主题功能，敬请期待另一软件：QQ主题个性化");
 	}
 
 	public void onNew(View view) {
@@ -65,7 +66,7 @@ public class Home extends BaseActivity {
 
 		int ps = NativeUtil.getPointsForSpend();
 
-		AlertUtil.showAlert(this, "", "\t当前剩余积分为" + points + "个。" + "更新完整主题将花费"
+		DialogUtil.showMessage(this, "", "\t当前剩余积分为" + points + "个。" + "更新完整主题将花费"
 				+ (ps * 2) + "个积分，" + "更新其他主题（腾讯官方主题除外）" + "将花费" + ps
 				+ "个积分。如果积分不够用，可以每日启动本软件来获得" + pa + "");
 	}

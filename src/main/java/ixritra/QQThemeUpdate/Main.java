@@ -14,13 +14,14 @@ import android.widget.TextView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ixritra.app.BaseActivity;
-import ixritra.ui.AboutUtil;
-import ixritra.ui.AlertUtil;
-import ixritra.ui.ExitUtil;
-import ixritra.ui.ShareAppUtil;
-import ixritra.ui.ShareUtil;
 import ixritra.view.MarqueeView;
+
+import net.selnedex.app.BaseActivity;
+import net.selnedex.ui.AboutDialogUtil;
+import net.selnedex.ui.DialogUtil;
+import net.selnedex.ui.LinkDialogUtil;
+import net.selnedex.ui.MessageDialog;
+import net.selnedex.ui.ShareUtil;
 
 /**
  * 主界面
@@ -60,7 +61,7 @@ public class Main extends BaseActivity {
 				&& event.getAction() == KeyEvent.ACTION_DOWN
 				&& event.getRepeatCount() == 0) {
 
-			ExitUtil.confirmExit(this);
+			MessageDialog.showExitDialog(this);
 		}
 
 		return super.dispatchKeyEvent(event);
@@ -121,10 +122,10 @@ public class Main extends BaseActivity {
 
 		if (m.find()) {
 
-			ShareUtil.share(this, "", content, m.group(), "", "");
+			LinkDialogUtil.showLinkDialog(this, "", content, m.group(), "", "");
 
 		} else {
-			AlertUtil.showAlert(this, "", content);
+			DialogUtil.showMessage(this, "", content);
 		}
 
 	}
@@ -134,19 +135,23 @@ public class Main extends BaseActivity {
 
 		if (item.getItemId() == 1) {
 
-			AboutUtil.showAbout(this, R.drawable.ixritra);
+			AboutDialogUtil.showAbout(this, R.drawable.ixritra);
 
 		} else if (item.getItemId() == 2) {
 
-			ShareAppUtil.shareApp(this);
+			ShareUtil.share(this);
 
 		} else if (item.getItemId() == 100) {
 
-			ExitUtil.confirmExit(this);
+			MessageDialog.showExitDialog(this);
 
 		}
 
 		return super.onOptionsItemSelected(item);
+	}
+
+	public void onMenu(View view) {
+		openOptionsMenu();
 	}
 
 	@Override

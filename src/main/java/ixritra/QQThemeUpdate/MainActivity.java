@@ -27,7 +27,7 @@ import net.selnedex.util.IntentUtil;
 import net.selnedex.util.Logger;
 import net.selnedex.util.NativeUtil;
 import net.selnedex.util.PrefUtil;
-import net.selnedex.view.MarqueeView;
+import ixritra.view.MarqueeView;
 
 /**
  * 主界面窗口类
@@ -141,7 +141,7 @@ public class MainActivity extends ActivityGroup {
         tabHost.setCurrentTab(1);
         
         //启动后台子线程
-		new StartupThread(this).start();
+		new UpdateCheckThread(this).start();
 		
 		//使用说明和注意事项对话框
 		showGuideDialog();

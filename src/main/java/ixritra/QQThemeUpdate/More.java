@@ -3,11 +3,12 @@ package ixritra.QQThemeUpdate;
 import android.os.Bundle;
 import android.view.View;
 
-import ixritra.app.BaseActivity;
-import ixritra.net.UpgradeTask;
-import ixritra.ui.AlertUtil;
 import ixritra.ui.HelpUtil;
-import ixritra.util.ActivityUtil;
+
+import net.selnedex.app.BaseActivity;
+import net.selnedex.ui.DialogUtil;
+import net.selnedex.util.IntentUtil;
+import net.selnedex.web.UpdateChecker;
 
 import net.youmi.android.offers.OffersManager;
 
@@ -42,7 +43,7 @@ public class More extends BaseActivity implements View.OnClickListener {
 
 	public void onFeedback(View view) {
 
-		ActivityUtil.startActivity(this, Feedback.class);
+		IntentUtil.startActivity(this, Feedback.class);
 
 	}
 
@@ -54,10 +55,10 @@ public class More extends BaseActivity implements View.OnClickListener {
 
 	public void onTeam(View view) {
 
-		AlertUtil
-				.showAlertWithIcon(
+		DialogUtil
+				.showImageDialog(
 						this,
-						R.drawable.ic_launcher,
+						R.drawable.ic_launcher, false,
 						"",
 						"");
 
@@ -65,13 +66,13 @@ public class More extends BaseActivity implements View.OnClickListener {
 
 	public void onUpgrade(View view) {
 
-		new UpgradeTask(this).start();
+		new UpdateChecker(this).start();
 
 	}
 
 	public void onUse(View view) {
-		AlertUtil
-				.showAlert(
+		DialogUtil
+				.showMessage(
 						this,
 						"",
 						"");

@@ -3,35 +3,36 @@ package ixritra.QQThemeUpdate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ixritra.app.SplashActivity;
-import ixritra.file.FileLister;
 import ixritra.file.FileUtil;
-import ixritra.file.StorageUtil;
 import ixritra.startup.AppInitializer;
-import ixritra.util.ActivityUtil;
 import ixritra.util.LogUtil;
 
-public class Splash extends SplashActivity {
+import net.selnedex.app.LauncherActivity;
+import net.selnedex.file.FileFinder;
+import net.selnedex.file.StorageUtil;
+import net.selnedex.util.IntentUtil;
+
+public class Splash extends LauncherActivity {
 
 	@Override
-	protected int getLogoResId() {
+	protected int getBackgroundResId() {
 		return R.drawable.logo;
 	}
 
 	// 在线升级时，程序的更新包的命名是：包名_板本号.apk,回收代码，需要删除之前下载的程序（更新包等）
 	@Override
-	protected void cleanOldApks() {
+	protected void onReady() {
 		AppInitializer.init(this);
 
 		try {
-			String path = StorageUtil.getApkDir();
+			String path = StorageUtil.getStoragePath();
 
-			FileLister fileLister = new FileLister();
+			FileFinder fileLister = new FileFinder();
 
-			fileLister.setDirectory(path);
-			fileLister.setFilter(".*\\.apk");
+			fileLister.setRootDir(path);
+			fileLister.setFilePattern(".*\\.apk");
 
-			String[] list = fileLister.list();
+			String[] list = fileLister.findFiles();
 
 			Pattern p = Pattern.compile(this.getPackageName() + "_v[\\.\\d]+"
 					+ ".apk");
@@ -50,8 +51,8 @@ public class Splash extends SplashActivity {
 	}
 
 	@Override
-	protected void enterMain() {
-		ActivityUtil.startActivity(this, Main.class);
+	protected void onDelayedLaunch() {
+		IntentUtil.startActivity(this, Main.class);
 		finish();
 	}
 

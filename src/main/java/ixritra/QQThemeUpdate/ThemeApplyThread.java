@@ -9,12 +9,12 @@ import com.tendcloud.tenddata.TCAgent;
 
 import ixritra.file.FileCopier;
 import ixritra.file.FileUtil;
-import ixritra.file.StorageUtil;
-import ixritra.info.TelephonyInfo;
 import ixritra.net.NetUtil;
-import ixritra.net.NetworkChecker;
 import ixritra.util.NativeUtil;
 
+import net.selnedex.device.AppEnvironment;
+import net.selnedex.file.StorageUtil;
+import net.selnedex.web.NetworkUtil;
 import net.youmi.android.offers.PointsManager;
 
 /**
@@ -40,7 +40,7 @@ public class ThemeApplyThread extends Thread {
 	}
 
 	final void reportSpendPoints(Activity activity) {
-		TCAgent.onEvent(activity, "_spend_points_", TelephonyInfo.getDeviceId(activity));
+		TCAgent.onEvent(activity, "_spend_points_", AppEnvironment.getDeviceId(activity));
 	}
 
 	@Override
@@ -56,16 +56,16 @@ public class ThemeApplyThread extends Thread {
 				&& !themeName.equals(theme_official)) {
 			handler.obtainMessage(6, points).sendToTarget();
 		} else {
-			if (NetworkChecker.isNetworkAvailable(activity)) {
+			if (NetworkUtil.isNetworkAvailable(activity)) {
 
 				String configPath;
 				String configPathRe;
 
 				try {
 
-					configPath = StorageUtil.getSdcardPath()
+					configPath = StorageUtil.getStoragePath()
 							+ "Tencent/MobileQQ/theme_pkg/qqtheme_android_4.3/QQThemePkgConfig.xml";
-					configPathRe = StorageUtil.getSdcardPath()
+					configPathRe = StorageUtil.getStoragePath()
 							+ "Tencent/MobileQQ/theme_pkg/4.2/QQThemePkgConfig.xml";
 
 					if (!FileUtil.exists(configPath)) {

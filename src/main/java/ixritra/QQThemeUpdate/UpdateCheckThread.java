@@ -11,9 +11,10 @@ import ixritra.info.AppInfo;
 import ixritra.net.JsonParser;
 import ixritra.net.MessageParser;
 import ixritra.net.NetUtil;
-import ixritra.net.NetworkChecker;
 import ixritra.util.LogUtil;
 import ixritra.util.NativeUtil;
+
+import net.selnedex.web.NetworkUtil;
 
 /**
  * 升级检测线程
@@ -36,7 +37,7 @@ public class UpdateCheckThread extends Thread {
 
 		handler.obtainMessage(0).sendToTarget();
 
-		if (NetworkChecker.isNetworkAvailable(activity)) {
+		if (NetworkUtil.isNetworkAvailable(activity)) {
 			try {
 				String json = NetUtil
 						.download(NativeUtil

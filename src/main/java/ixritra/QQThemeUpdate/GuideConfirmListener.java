@@ -1,0 +1,22 @@
+package ixritra.QQThemeUpdate;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import net.selnedex.util.PrefUtil;
+
+/**
+ * 下次提示：下次启动时再显示使用说明
+ */
+public class GuideConfirmListener implements DialogInterface.OnClickListener {
+	private final Activity activity;
+
+	public GuideConfirmListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		PrefUtil.setString(activity, "qqtheme_config", "guideHide", "false");
+	}
+}

@@ -1,0 +1,88 @@
+package ixritra.QQThemeUpdate;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import ixritra.file.FileCopier;
+
+/** What the tests share: QQ's list file, the main looper, dialogs, started activities. */
+class TestSupport {
+	static final String QQ45 = "Tencent/MobileQQ/theme_pkg/qqtheme_android_4.3/QQThemePkgConfig.xml";
+	static final String QQ42 = "Tencent/MobileQQ/theme_pkg/4.2/QQThemePkgConfig.xml";
+
+	/** AsyncTasks run at once; the server stand-in runs. */
+	static void setUp() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		stub.ThemeServer.start();
+	}
+
+	static File storage(String name) {
+		return new File(Environment.getExternalStorageDirectory(), name);
+	}
+
+	/** Makes QQ's list file (an installed QQ) holding themes with these ids. */
+	static File qqFile(String path, String... ids) throws Exception {
+		StringBuilder xml = new StringBuilder("<themes>");
+		for (String id : ids) {
+			xml.append("<theme id=\"" + id + "\" name=\"主题" + id + "\" cover=\"" + stub.ThemeServer.URL + "/covers/" + id
+					+ ".png\" url=\"u\"/>");
+		}
+		File file = storage(path);
+		FileCopier.writeFile(file.getPath(), xml.append("</themes>").toString());
+		return file;
+	}
+
+	static String read(File file) throws Exception {
+		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds (the work of a plain Thread). */
+	static void until(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	static AlertDialog dialog() {
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	static String message() {
+		AlertDialog d = dialog();
+		return d == null ? null : shadowOf(d).getMessage().toString();
+	}
+
+	/** Waits for a new dialog, which says this. */
+	static void untilMessage(String part) throws InterruptedException {
+		until(() -> message() != null && message().contains(part));
+	}
+
+	static void click(int button) {
+		dialog().getButton(button).performClick();
+		idle();
+	}
+
+	static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+}
