@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -11,10 +12,12 @@ import android.os.Looper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import ixritra.file.FileCopier;
@@ -72,13 +75,29 @@ class TestSupport {
 		return d == null ? null : shadowOf(d).getMessage().toString();
 	}
 
-	/** Waits for a new dialog, which says this. */
-	static void untilMessage(String part) throws InterruptedException {
-		until(() -> message() != null && message().contains(part));
+	/** The newest dialog shown that says this, or null. */
+	static AlertDialog shown(String part) {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i) instanceof AlertDialog && shadowOf((AlertDialog) dialogs.get(i)).getMessage().toString().contains(part)) {
+				return (AlertDialog) dialogs.get(i);
+			}
+		}
+		return null;
+	}
+
+	/** Waits for a dialog that says this. */
+	static AlertDialog untilMessage(String part) throws InterruptedException {
+		until(() -> shown(part) != null);
+		return shown(part);
 	}
 
 	static void click(int button) {
-		dialog().getButton(button).performClick();
+		click(dialog(), button);
+	}
+
+	static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
 		idle();
 	}
 
