@@ -16,7 +16,12 @@ public class NetUtil {
 	}
 
 	public static byte[] downloadBytes(String url) throws IOException {
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		// 与Android的HTTP客户端一样，把空白和控制字符(如Base64的换行)编码为%XX
+		StringBuilder safe = new StringBuilder();
+		for (char ch : url.toCharArray()) {
+			safe.append(ch <= ' ' ? String.format("%%%02X", (int) ch) : String.valueOf(ch));
+		}
+		HttpURLConnection conn = (HttpURLConnection) new URL(safe.toString()).openConnection();
 		try {
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
