@@ -10,13 +10,19 @@ import net.selnedex.util.PrefUtil;
  */
 public class GuideConfirmListener implements DialogInterface.OnClickListener {
 	private final Activity activity;
+	private final String guideHide;
 
 	public GuideConfirmListener(Activity activity) {
+		this(activity, "false");
+	}
+
+	GuideConfirmListener(Activity activity, String guideHide) {
 		this.activity = activity;
+		this.guideHide = guideHide;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		PrefUtil.setString(activity, "qqtheme_config", "guideHide", "false");
+		PrefUtil.setString(activity, "qqtheme_config", "guideHide", guideHide);
 	}
 }

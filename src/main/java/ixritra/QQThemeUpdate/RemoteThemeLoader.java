@@ -17,10 +17,16 @@ import net.selnedex.util.Logger;
 public class RemoteThemeLoader extends AsyncTask<String, Void, List<ThemeItem>> {
 	private final Activity activity;
 	private final ListView listView;
+	private final String error;
 
 	public RemoteThemeLoader(Activity activity, ListView listView) {
+		this(activity, listView, "主题列表加载失败，请稍后再试！");
+	}
+
+	RemoteThemeLoader(Activity activity, ListView listView, String error) {
 		this.activity = activity;
 		this.listView = listView;
+		this.error = error;
 	}
 
 	@Override
@@ -36,7 +42,7 @@ public class RemoteThemeLoader extends AsyncTask<String, Void, List<ThemeItem>> 
 	@Override
 	protected void onPostExecute(List<ThemeItem> themes) {
 		if (themes == null) {
-			ToastUtil.showError(activity, "主题列表加载失败，请稍后再试！");
+			ToastUtil.showError(activity, error);
 		} else {
 			listView.setAdapter(new ThemeListAdapter(activity, themes));
 		}

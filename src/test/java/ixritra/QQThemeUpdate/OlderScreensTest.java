@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -139,11 +138,7 @@ public class OlderScreensTest {
 
 	@Test
 	public void feedbackNeedsContentAndContactThenSendsThem() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
-				"android.permission.READ_PHONE_NUMBERS");
-		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setLine1Number("13800138000");
-		shadowOf(tm).setSubscriberId("460001234567890");
+		phone();
 		Feedback feedback = Robolectric.buildActivity(Feedback.class).setup().get();
 		feedback.onSubmit(null);
 		assertEquals("反馈的内容还没填哦！", message());

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Build;
-import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -263,11 +262,7 @@ public class ScreensTest {
 
 	@Test
 	public void feedbackSendsContentWithDeviceAndPhone() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
-				"android.permission.READ_PHONE_NUMBERS");
-		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setLine1Number("13800138000");
-		shadowOf(tm).setSubscriberId("460001234567890");
+		phone();
 		FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 		feedback.onSubmit(null);
 		assertEquals("反馈的内容还没填哦！", ShadowToast.getTextOfLatestToast());

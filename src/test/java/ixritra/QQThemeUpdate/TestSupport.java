@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +53,15 @@ class TestSupport {
 
 	static String read(File file) throws Exception {
 		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** The phone's number and IMSI, readable by the app. */
+	static void phone() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+				"android.permission.READ_PHONE_NUMBERS");
+		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(tm).setLine1Number("13800138000");
+		shadowOf(tm).setSubscriberId("460001234567890");
 	}
 
 	static void idle() {
