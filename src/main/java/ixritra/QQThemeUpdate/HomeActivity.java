@@ -137,7 +137,7 @@ public class HomeActivity extends BaseActivity
 			atBottom = false;
 		}
 		
-		if(totalItemCount >= themeCount) {
+		if(totalItemCount - ((ListView) view).getFooterViewsCount() >= themeCount) {
 			allLoaded = true;
 		}
 	}

@@ -29,6 +29,8 @@ import net.selnedex.ui.ShareUtil;
  */
 public class Main extends BaseActivity {
 
+	private LocalActivityManager localActivityManager;
+
 	private void addTab(TabHost tabHost, String label, int drawableId,
 			int backgroundId, Class c) {
 
@@ -82,7 +84,7 @@ public class Main extends BaseActivity {
 
 		TabHost tabHost = (TabHost) this.findViewById(android.R.id.tabhost);
 
-		LocalActivityManager localActivityManager = new LocalActivityManager(
+		localActivityManager = new LocalActivityManager(
 				this, false);
 
 		localActivityManager.dispatchCreate(savedInstanceState);
@@ -152,6 +154,24 @@ public class Main extends BaseActivity {
 
 	public void onMenu(View view) {
 		openOptionsMenu();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		localActivityManager.dispatchResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		localActivityManager.dispatchPause(isFinishing());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		localActivityManager.dispatchDestroy(isFinishing());
 	}
 
 	@Override

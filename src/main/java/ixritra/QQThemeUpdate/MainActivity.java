@@ -236,4 +236,10 @@ public class MainActivity extends ActivityGroup {
 		return super.onOptionsItemSelected(item);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		Global.getInstance().removeActivity(this);
+	}
+
 }

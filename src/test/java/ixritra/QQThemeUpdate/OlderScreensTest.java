@@ -11,11 +11,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -25,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import ixritra.util.EncodeUtil;
+import net.selnedex.app.Global;
 import net.youmi.android.offers.OffersBanner;
 import net.youmi.android.offers.OffersManager;
 import net.youmi.android.offers.PointsManager;
@@ -62,7 +67,8 @@ public class OlderScreensTest {
 
 	@Test
 	public void mainTabsMessageAndMenu() throws Exception {
-		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+		Main main = controller.get();
 		assertEquals(3, ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount());
 		TextView marquee = main.findViewById(R.id.message);
 		until(() -> marquee.getText().toString().contains("[stand-in] 新主题"));
@@ -80,6 +86,14 @@ public class OlderScreensTest {
 		assertEquals("确定要退出吗？", message());
 		main.onMenu(null);
 		assertEquals(3, shadowOf((Activity) main).getOptionsMenu().size());
+		View tab = ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentView();
+		Activity home = (Activity) ((ViewGroup) tab.findViewById(android.R.id.content)).getChildAt(0).getContext();
+		assertTrue(home.isResumed());
+		controller.pause().stop().destroy();
+		assertTrue(home.isDestroyed());
+		Field activities = Global.class.getDeclaredField("activities");
+		activities.setAccessible(true);
+		assertFalse(((List<?>) activities.get(Global.getInstance())).contains(home));
 	}
 
 	@Test

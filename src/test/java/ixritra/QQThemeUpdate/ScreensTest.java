@@ -161,7 +161,7 @@ public class ScreensTest {
 	public void homeListsLikedThemesByPages() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		assertNull(home.findViewById(R.id.list_theme_like));
-		for (int i = 1; i <= 7; i++) {
+		for (int i = 1; i <= 6; i++) {
 			ThemeDao.save(app, new ThemeItem("t" + i, "主题" + i, ThemeServer.URL + "/covers/t" + i + ".png", "u"));
 		}
 		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -171,21 +171,21 @@ public class ScreensTest {
 		home.onScroll(list, 0, 6, 6);
 		home.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		idle();
-		assertEquals(7, adapter(list).getCount());
-		home.onScroll(list, 3, 5, 8);
+		assertEquals(6, adapter(list).getCount());
+		home.onScroll(list, 2, 5, 7);
 		home.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		assertEquals(View.VISIBLE, list.getAdapter().getView(7, null, list).getVisibility());
+		assertEquals(View.VISIBLE, list.getAdapter().getView(6, null, list).getVisibility());
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		idle();
 		assertNotNull(adapter(list).getTheme(0).getCover());
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		click(BUTTON_NEGATIVE);
-		assertEquals(6, ThemeDao.countThemes(app));
+		assertEquals(5, ThemeDao.countThemes(app));
 		assertEquals("t2", adapter(list).getTheme(0).getId());
 		File qq = qqFile(QQ45);
 		home.onGenerate(null);
 		idle();
-		assertEquals(6, ThemeParser.parseFile(qq.getPath()).size());
+		assertEquals(5, ThemeParser.parseFile(qq.getPath()).size());
 	}
 
 	@Test

@@ -45,6 +45,13 @@ public class BaseActivity extends Activity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		
+		Global.getInstance().removeActivity(this);
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		

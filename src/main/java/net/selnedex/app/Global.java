@@ -34,6 +34,10 @@ public class Global extends Application {
 		activities.add(activity);
 	}
 	
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+	
 	/**
 	 * Finishes activities in registration order, then ends the process.
 	 */

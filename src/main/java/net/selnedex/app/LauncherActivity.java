@@ -30,6 +30,8 @@ import net.selnedex.util.NativeUtil;
  */
 public abstract class LauncherActivity extends Activity implements Runnable {
 
+	private Handler handler = new Handler();
+
 	/**
 	 * 启动页面的背景资源ID
 	 * 
@@ -82,7 +84,7 @@ public abstract class LauncherActivity extends Activity implements Runnable {
 		copyrightView.setVisibility(View.VISIBLE);
 		copyrightView.setBackgroundColor(Color.TRANSPARENT);
 		copyrightView.setPadding(5, 10, 5, 10);
-		copyrightView.setShadowLayer(4, 2, 2, 0x434343);
+		copyrightView.setShadowLayer(4, 2, 2, 0xFF434343);
 		String copyright = "Copyright (c) Example Studio, All Rights Reserved.";
 		copyrightView.setText(copyright);
 		rl.addView(copyrightView);
@@ -109,7 +111,7 @@ public abstract class LauncherActivity extends Activity implements Runnable {
 			// Replaces the placeholder text set above.
 			copyrightView.setText(copyrightValue);
 			// 延时3500ms动作
-			new Handler().postDelayed(this, 3500);
+			handler.postDelayed(this, 3500);
 			
 			// 当前执行环境已经准备好了。
 			this.onReady();
@@ -118,8 +120,15 @@ public abstract class LauncherActivity extends Activity implements Runnable {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(this);
+	}
+
+	@Override
 	public void run() {
-		// Runs on the main thread 3500 ms after onCreate, after onReady has already returned.
+		// Runs on the main thread 3500 ms after onCreate, after onReady has already returned, unless
+		// the activity is destroyed first.
 		this.onDelayedLaunch();
 	}
 
