@@ -30,7 +30,7 @@ import net.selnedex.util.NativeUtil;
  */
 public abstract class LauncherActivity extends Activity implements Runnable {
 
-	private Handler handler = new Handler();
+	private final Handler handler = new Handler();
 
 	/**
 	 * 启动页面的背景资源ID
