@@ -1,5 +1,7 @@
 package ixritra.util;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
@@ -9,7 +11,7 @@ public final class EncodeUtil {
         // Empty input skips encoding and returns an empty string, as does an encoding failure.
         if (!str.equals("")) {
             try {
-                return android.a.a.a(str.getBytes("utf-8"), 0);
+                return Base64.encodeToString(str.getBytes("utf-8"), Base64.DEFAULT);
             } catch (UnsupportedEncodingException e) { }
         }
         return "";

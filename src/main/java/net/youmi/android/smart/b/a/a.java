@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -55,7 +56,7 @@ public class a extends d_2 {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                appIcon = android.a.a.a(baos.toByteArray(), 0);
+                appIcon = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
             }
             JSONObject outputJsonBody = a(0);
             JSONObject body = new JSONObject();
