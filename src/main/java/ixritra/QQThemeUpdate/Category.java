@@ -27,7 +27,7 @@ public class Category extends BaseActivity {
 				OffersAdSize.SIZE_MATCH_SCREENx60);
 
 		RelativeLayout content = (RelativeLayout) findViewById(R.id.advert);
-		content.setVisibility(android.view.View.VISIBLE);
+		content.setVisibility(View.VISIBLE);
 		content.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));

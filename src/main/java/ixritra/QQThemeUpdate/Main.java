@@ -106,10 +106,10 @@ public class Main extends BaseActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		menu.add(0, 1, 1, "").setIcon(android.R.drawable.ic_menu_info_details);
-		menu.add(0, 2, 2, "").setIcon(android.R.drawable.ic_menu_share);
+		menu.add(Menu.NONE, 1, 1, "").setIcon(android.R.drawable.ic_menu_info_details);
+		menu.add(Menu.NONE, 2, 2, "").setIcon(android.R.drawable.ic_menu_share);
 		menu
-				.add(0, 100, 100, "")
+				.add(Menu.NONE, 100, 100, "")
 				.setIcon(android.R.drawable.ic_menu_close_clear_cancel);
 
 		return super.onCreateOptionsMenu(menu);

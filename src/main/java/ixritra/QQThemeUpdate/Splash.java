@@ -27,12 +27,12 @@ public class Splash extends LauncherActivity {
 		try {
 			String path = StorageUtil.getStoragePath();
 
-			FileFinder fileLister = new FileFinder();
+			FileFinder fileFinder = new FileFinder();
 
-			fileLister.setRootDir(path);
-			fileLister.setFilePattern(".*\\.apk");
+			fileFinder.setRootDir(path);
+			fileFinder.setFilePattern(".*\\.apk");
 
-			String[] list = fileLister.findFiles();
+			String[] list = fileFinder.findFiles();
 
 			Pattern p = Pattern.compile(this.getPackageName() + "_v[\\.\\d]+"
 					+ ".apk");

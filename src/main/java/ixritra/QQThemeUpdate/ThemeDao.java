@@ -3,6 +3,7 @@ package ixritra.QQThemeUpdate;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -30,7 +31,7 @@ public class ThemeDao extends SQLiteOpenHelper {
 	public static int countThemes(Context context) {
 		ThemeDao dao = new ThemeDao(context);
 		try {
-			return (int) android.database.DatabaseUtils.queryNumEntries(dao.getReadableDatabase(), "theme");
+			return (int) DatabaseUtils.queryNumEntries(dao.getReadableDatabase(), "theme");
 		} finally {
 			dao.close();
 		}
